@@ -48,7 +48,7 @@ public class AppTest implements FileParseObserver {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	@Test // jobs 1, 4, 5, 7, 8, 9
+	@Test
 	public void startListsTheFirstDietAndKeepsTheModel() throws Exception {
 		MainActivity activity = start();
 		ListView list = activity.findViewById(R.id.listview);
@@ -76,7 +76,7 @@ public class AppTest implements FileParseObserver {
 						+ recipe.getText().substring(0, 4));
 	}
 
-	@Test // jobs 2, 3, 6, 8
+	@Test
 	public void helpRecipesAndBack() throws Exception {
 		MainActivity activity = start();
 		activity.findViewById(R.id.action_help_holder).performClick();
