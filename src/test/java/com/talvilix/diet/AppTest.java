@@ -59,7 +59,7 @@ public class AppTest implements FileParseObserver {
 		// Tuesday has no second snack
 		assertEquals("Monday,Breakfast,Snack,Lunch,Snack,Dinner,Tuesday,Breakfast,Snack,Lunch,Dinner,Wednesday,", rows);
 		assertNull(activity.getActionBar());
-		assertEquals(Typeface.create(Typeface.SERIF, 0), ((TextView) activity.findViewById(R.id.header_title)).getTypeface());
+		assertEquals(Typeface.create(Typeface.SERIF, Typeface.NORMAL), ((TextView) activity.findViewById(R.id.header_title)).getTypeface());
 		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ad)).getChildCount());
 		assertTrue(activity.findViewById(R.id.action_googleplus_holder).isShown());
 		assertTrue(logged("Airpush setUp\nAppBrain init\n"));

@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity implements FileParseObserver {
 	}
 
 	private void handleGooglePlus() {
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			mPlusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
 			if (mPlusOneButton != null) {
 				mPlusOneButton.setAnnotation(PlusOneButton.ANNOTATION_NONE);
