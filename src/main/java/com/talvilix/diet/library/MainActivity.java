@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.appbrain.AppBrain;
 import com.google.android.gms.plus.PlusOneButton;
@@ -50,9 +49,9 @@ public class MainActivity extends BaseActivity implements FileParseObserver {
 		setContentView(R.layout.activity_main);
 		// requesting Ads
 		AppBrain.init(this);
-		requestAd((ViewGroup) findViewById(R.id.ad), false);
-		Utils.addTypefaceOnView(this, (TextView) findViewById(R.id.header_title), Typeface.NORMAL);
-		mListview = (ListView) findViewById(R.id.listview);
+		requestAd(findViewById(R.id.ad), false);
+		Utils.addTypefaceOnView(this, findViewById(R.id.header_title), Typeface.NORMAL);
+		mListview = findViewById(R.id.listview);
 		// The saved model is loaded first. The AppParser built in downloadFromAssets resets it and
 		// then refills it from the asset.
 		mModel = getSavedApplicationModel(this);
@@ -79,7 +78,7 @@ public class MainActivity extends BaseActivity implements FileParseObserver {
 
 	private void handleGooglePlus() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
-			mPlusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
+			mPlusOneButton = findViewById(R.id.plus_one_button);
 			if (mPlusOneButton != null) {
 				mPlusOneButton.setAnnotation(PlusOneButton.ANNOTATION_NONE);
 			}
@@ -102,14 +101,14 @@ public class MainActivity extends BaseActivity implements FileParseObserver {
 	}
 
 	private void initialiseViews() {
-		RelativeLayout recipeBtn = ((RelativeLayout) findViewById(R.id.action_recipe_holder));
+		RelativeLayout recipeBtn = findViewById(R.id.action_recipe_holder);
 		recipeBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				showActivity(RecipesActivity.class, null);
 			}
 		});
-		RelativeLayout helpBtn = (RelativeLayout) findViewById(R.id.action_help_holder);
+		RelativeLayout helpBtn = findViewById(R.id.action_help_holder);
 		helpBtn.setVisibility(View.VISIBLE);
 		helpBtn.setOnClickListener(new View.OnClickListener() {
 			@Override

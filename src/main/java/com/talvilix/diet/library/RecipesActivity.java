@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.talvilix.diet.library.model.ApplicationModel;
@@ -35,17 +34,17 @@ public class RecipesActivity extends BaseActivity {
 
 		setContentView(R.layout.recipes);
 		setHeaderText(getString(R.string.recipes));
-		Utils.addTypefaceOnView(this, (TextView) findViewById(R.id.header_title), Typeface.NORMAL);
+		Utils.addTypefaceOnView(this, findViewById(R.id.header_title), Typeface.NORMAL);
 		mModel = getSavedApplicationModel(this);
-		mViewPager = (ViewPager) findViewById(R.id.viewpager);
-		mRecipeCounter = (TextView) findViewById(R.id.header_recipe_counter);
+		mViewPager = findViewById(R.id.viewpager);
+		mRecipeCounter = findViewById(R.id.header_recipe_counter);
 		mRecipeCounter.setVisibility(View.VISIBLE);
 		Utils.addTypefaceOnView(this, mRecipeCounter, Typeface.NORMAL);
 		hideViewById(R.id.action_recipe_holder, false);
 		initialiseView();
 		// Runs after initialiseView so the counter sees the adapter's count.
 		updateRecipeCounter();
-		requestAd((ViewGroup) findViewById(R.id.ad), false);
+		requestAd(findViewById(R.id.ad), false);
 		try {
 			// A failure here is only printed, so onCreate still completes.
 			requestAirpushSmartwall();

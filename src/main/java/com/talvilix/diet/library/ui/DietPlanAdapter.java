@@ -21,7 +21,7 @@ public class DietPlanAdapter extends ArrayAdapter<DietPlanAdapterData> {
 		View row = super.getView(position, convertView, parent);
 		DietPlanAdapterData data = getItem(position);
 		((TextView) row.findViewById(android.R.id.text1)).setText(data.getTitle());
-		TextView text = (TextView) row.findViewById(android.R.id.text2);
+		TextView text = row.findViewById(android.R.id.text2);
 		text.setText(data.getText());
 		text.setVisibility(data.isHeader() ? View.GONE : View.VISIBLE);
 		row.setBackgroundColor(data.isHeader() ? 0xFFC8E6C9 : 0);
