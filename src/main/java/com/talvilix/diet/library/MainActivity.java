@@ -4,9 +4,7 @@ import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
@@ -55,8 +53,7 @@ public class MainActivity extends BaseActivity implements FileParseObserver {
 		// The saved model is loaded first. The AppParser built in downloadFromAssets resets it and
 		// then refills it from the asset.
 		mModel = getSavedApplicationModel(this);
-		LayoutInflater layoutInflater = getLayoutInflater();
-		ViewGroup header = (ViewGroup) layoutInflater.inflate(R.layout.image, mListview, false);
+		View header = getLayoutInflater().inflate(R.layout.image, mListview, false);
 		// The header is added before any adapter is set. Older Android versions reject
 		// addHeaderView after setAdapter.
 		mListview.addHeaderView(header);
@@ -125,32 +122,21 @@ public class MainActivity extends BaseActivity implements FileParseObserver {
 			Logcat.LogInfo(TAG, "DietDay: " + dayModel.getName());
 			// A true flag marks a day header row. Its meal rows follow in the fixed order
 			// breakfast, snack, lunch, snack, dinner, and absent meals are skipped.
-			DietPlanAdapterData dayData = new DietPlanAdapterData(true, dayModel.getName(), null);
-			listData.add(dayData);
+			listData.add(new DietPlanAdapterData(true, dayModel.getName(), null));
 			if (dayModel.hasBreakfast()) {
-				DietPlanAdapterData breakfastData = new DietPlanAdapterData(false, getString(R.string.breakfast),
-						dayModel.getBreakfast());
-				listData.add(breakfastData);
+				listData.add(new DietPlanAdapterData(false, getString(R.string.breakfast), dayModel.getBreakfast()));
 			}
 			if (dayModel.hasSnack1()) {
-				DietPlanAdapterData snack1Data = new DietPlanAdapterData(false, getString(R.string.snack),
-						dayModel.getSnack1());
-				listData.add(snack1Data);
+				listData.add(new DietPlanAdapterData(false, getString(R.string.snack), dayModel.getSnack1()));
 			}
 			if (dayModel.hasLunch()) {
-				DietPlanAdapterData lunchData = new DietPlanAdapterData(false, getString(R.string.lunch),
-						dayModel.getLunch());
-				listData.add(lunchData);
+				listData.add(new DietPlanAdapterData(false, getString(R.string.lunch), dayModel.getLunch()));
 			}
 			if (dayModel.hasSnack2()) {
-				DietPlanAdapterData snack2Data = new DietPlanAdapterData(false, getString(R.string.snack),
-						dayModel.getSnack2());
-				listData.add(snack2Data);
+				listData.add(new DietPlanAdapterData(false, getString(R.string.snack), dayModel.getSnack2()));
 			}
 			if (dayModel.hasDinner()) {
-				DietPlanAdapterData dinnerData = new DietPlanAdapterData(false, getString(R.string.dinner),
-						dayModel.getDinner());
-				listData.add(dinnerData);
+				listData.add(new DietPlanAdapterData(false, getString(R.string.dinner), dayModel.getDinner()));
 			}
 		}
 

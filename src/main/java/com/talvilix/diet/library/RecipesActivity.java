@@ -92,9 +92,7 @@ public class RecipesActivity extends BaseActivity {
 	private void updateRecipeCounter() {
 		if (mAdapter != null && mAdapter.getCount() > 0) {
 			// The counter is 1-based: position 0 of 12 recipes shows "1/12".
-			String recipeCounterTxt = new StringBuilder().append(mCurrentPos + 1).append("/")
-					.append(mAdapter.getCount()).toString();
-			mRecipeCounter.setText(recipeCounterTxt);
+			mRecipeCounter.setText((mCurrentPos + 1) + "/" + mAdapter.getCount());
 		} else {
 			// With no recipes the counter is left blank rather than showing "1/0".
 			mRecipeCounter.setText("");
