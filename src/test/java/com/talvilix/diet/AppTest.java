@@ -131,7 +131,7 @@ public class AppTest implements FileParseObserver {
 		mResults.add("parsed");
 	}
 
-	public void handleFileParseError(String exception, Exception e) {
+	public void handleFileParseError(String message, Exception e) {
 		mResults.add("error");
 	}
 }

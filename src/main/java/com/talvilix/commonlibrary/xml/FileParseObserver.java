@@ -4,5 +4,5 @@ package com.talvilix.commonlibrary.xml;
 public interface FileParseObserver {
 	void handleFileParsed(String result);
 
-	void handleFileParseError(String exception, Exception e);
+	void handleFileParseError(String message, Exception e);
 }

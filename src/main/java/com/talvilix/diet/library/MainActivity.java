@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements FileParseObserver {
 	}
 
 	@Override
-	public void handleFileParseError(String exception, Exception e) {
+	public void handleFileParseError(String message, Exception e) {
 		// TODO Handle parsing error
 	}
 
